@@ -95,6 +95,8 @@ public abstract class SimpleQuickMultiItemAdapter<T extends MultiItemEntity> ext
         Log.d("123","onCreateDefViewHolder --> viewType:"+viewType);
         // Each call replaces the MultiItemViewHolder kept by this shared instance.
         SimpleMultiItemViewHolder holder=multiTypeViewHolders.get(viewType);
+        // Null items and skipped types get an empty view, which convert leaves unbound.
+        if (holder==null) return new MultiItemViewHolder(new View(parent.getContext()),viewType);
         View view=getItemView(holder.layoutId(),parent);
         holder.createHodler(view,viewType);
         return holder.getHolder();

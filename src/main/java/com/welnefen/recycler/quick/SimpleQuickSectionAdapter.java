@@ -45,13 +45,12 @@ public abstract class SimpleQuickSectionAdapter<T extends SectionEntity,K extend
     protected K createViewHolder(Class<K> holderClass) {
         try {
             // Uses the first declared constructor, which must take this adapter as its only
-            // argument. On failure holder stays null.
+            // argument. On failure the cause is thrown.
             Constructor c = holderClass.getDeclaredConstructors()[0];
             c.setAccessible(true);
             return (K) c.newInstance(this);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Cannot create " + holderClass.getName(), e);
         }
-        return null;
     }
 }

@@ -166,13 +166,12 @@ public abstract class SupportAdapter<T, H extends SupportViewHolder> extends Bas
     protected H createViewHolder(Class<H> holderClass) {
         try {
             // Uses the first declared constructor, which must take this adapter as its only
-            // argument. On failure null is returned and getView throws.
+            // argument. On failure the cause is thrown.
             Constructor c = holderClass.getDeclaredConstructors()[0];
             c.setAccessible(true);
             return (H) c.newInstance(this);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Cannot create " + holderClass.getName(), e);
         }
-        return null;
     }
 }

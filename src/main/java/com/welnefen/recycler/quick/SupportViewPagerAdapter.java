@@ -54,13 +54,12 @@ public class SupportViewPagerAdapter<T, H extends SupportViewPagerHolder> extend
     protected H createViewHolder(Class<H> holderClass) {
         try {
             // Uses the first declared constructor, which must take this adapter as its only
-            // argument. On failure null is returned and instantiateItem throws.
+            // argument. On failure the cause is thrown.
             Constructor c = holderClass.getDeclaredConstructors()[0];
             c.setAccessible(true);
             return (H) c.newInstance(this);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Cannot create " + holderClass.getName(), e);
         }
-        return null;
     }
 }
