@@ -22,7 +22,7 @@ public abstract class SimpleQuickMultiItemAdapter<T extends MultiItemEntity> ext
      * Returned for null items.
      */
     private static final int DEFAULT_VIEW_TYPE = -0xff;
-    public static final int TYPE_NOT_FOUND = -0x194;
+    public static final int TYPE_NOT_FOUND = -404;
 
     private Map<Integer,SimpleMultiItemViewHolder> multiTypeViewHolders;
 
