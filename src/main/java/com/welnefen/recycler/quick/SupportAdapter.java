@@ -156,7 +156,7 @@ public abstract class SupportAdapter<T, H extends SupportViewHolder> extends Bas
             viewHolder.bindView(position, convertView);
             convertView.setTag(viewHolder);
         } else {
-            // Relies on the tag set below. Setting the view's tag elsewhere breaks this cast.
+            // Relies on the tag set above. Setting the view's tag elsewhere breaks this cast.
             viewHolder = (H) convertView.getTag();
         }
         viewHolder.bindData(position, convertView, getItem(position));
